@@ -1,0 +1,6 @@
+// Part of the ads stand-in (see MobileAds): no ads are served.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
