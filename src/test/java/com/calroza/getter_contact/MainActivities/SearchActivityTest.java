@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calroza.getter_contact.Helpers.DatabaseHelper;
 import com.calroza.getter_contact.Helpers.FileJSONHelper;
+import com.calroza.getter_contact.Helpers.Models.Subscriber;
 import com.calroza.getter_contact.Helpers.SharedPreferencesHelper;
 import com.calroza.getter_contact.Helpers.Values.Files;
 import com.calroza.getter_contact.R;
@@ -87,8 +88,7 @@ public class SearchActivityTest {
 
         QuerySnapshot snapshot = stored("Numbers_Algeria", "+213//--//5550001");
         assertFalse(snapshot.isEmpty());
-        com.calroza.getter_contact.Helpers.Models.Subscriber subscriber =
-                snapshot.toObjects(com.calroza.getter_contact.Helpers.Models.Subscriber.class).get(0);
+        Subscriber subscriber = snapshot.toObjects(Subscriber.class).get(0);
         assertEquals(50, subscriber.getRating());
         List<String> names = new ArrayList<>();
         try (InputStream sheet = search.getAssets().open("algeria.xls")) {
@@ -142,6 +142,7 @@ public class SearchActivityTest {
         search.findViewById(R.id.text_view_action_open).performClick();
         idle();
         Screens.open(SubscriberProfileActivity.class, search);
+        assertEquals("+93//--//5550003", SubscriberProfileActivity.subscriber.getNumber());
         assertEquals(first, SubscriberProfileActivity.subscriber.getNickname());
 
         row(search, R.id.recycler_view_history, 0).itemView.performClick();
