@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +43,16 @@ class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs what is posted to the main thread, a layout pass among it. */
+    /** Runs what is posted to the main thread, such as the store's listeners. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out, as a frame would, so that its rows are bound. */
     static RecyclerView.ViewHolder row(Activity activity, int list, int position) {
         RecyclerView recyclerView = activity.findViewById(list);
         recyclerView.measure(0, 0);

@@ -4,6 +4,7 @@ import static com.calroza.getter_contact.MainActivities.Screens.idle;
 import static com.calroza.getter_contact.MainActivities.Screens.lookUp;
 import static com.calroza.getter_contact.MainActivities.Screens.row;
 import static com.calroza.getter_contact.MainActivities.Screens.search;
+import static com.calroza.getter_contact.MainActivities.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -16,7 +17,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,10 +41,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static QuerySnapshot stored(String collection, String number) {
         List<QuerySnapshot> found = new ArrayList<>();

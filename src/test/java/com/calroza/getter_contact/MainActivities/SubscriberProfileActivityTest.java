@@ -3,6 +3,7 @@ package com.calroza.getter_contact.MainActivities;
 import static com.calroza.getter_contact.MainActivities.Screens.lookUp;
 import static com.calroza.getter_contact.MainActivities.Screens.row;
 import static com.calroza.getter_contact.MainActivities.Screens.search;
+import static com.calroza.getter_contact.MainActivities.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -26,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriberProfileActivityTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static void review(SubscriberProfileActivity profile, int icon, String comment) {
         profile.findViewById(R.id.text_view_feedback).performClick();
