@@ -58,7 +58,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void infoShowsTheNameAndVersionAndGoesBack() {
+    public void infoShowsTheVersionAndGoesBack() {
         SettingsActivity settings = settings();
         settings.findViewById(R.id.info).performClick();
         InfoActivity info = open(InfoActivity.class, settings);
