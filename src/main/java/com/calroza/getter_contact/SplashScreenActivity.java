@@ -13,6 +13,8 @@ import java.util.TimerTask;
 
 public class SplashScreenActivity extends AppCompatActivity {
 
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,7 +23,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         // The search screen opens after a fixed 1500 ms without waiting for the ads callback, and
         // finish() keeps the splash screen off the back stack.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -30,5 +32,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                 finish();
             }
         }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash screen early cancels the pending start of the search screen.
+        timer.cancel();
     }
 }
