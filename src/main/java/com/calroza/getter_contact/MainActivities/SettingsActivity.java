@@ -74,7 +74,9 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void click() {
         iVSearch.setOnClickListener(v -> {
-            startActivity(new Intent(this, SearchActivity.class));
+            // The search screen that opened settings is brought back rather than started again.
+            startActivity(new Intent(this, SearchActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             // Settings is finished so it does not remain in the back stack behind the search
             // screen.
