@@ -39,9 +39,8 @@ public class FileJSONHelper {
      */
     private static String readText(Context context) throws IOException {
         StringBuilder buf=new StringBuilder();
-        try {
-            BufferedReader in =
-                    new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.countries)));
+        try (BufferedReader in =
+                    new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.countries)))) {
             String str;
 
             while ((str=in.readLine()) != null) {
