@@ -28,6 +28,7 @@ import com.calroza.getter_contact.Helpers.DatabaseHelper;
 import com.calroza.getter_contact.Helpers.FileJSONHelper;
 import com.calroza.getter_contact.Helpers.Models.Subscriber;
 import com.calroza.getter_contact.Helpers.SharedPreferencesHelper;
+import com.calroza.getter_contact.Helpers.Values.Constants;
 import com.calroza.getter_contact.Helpers.Values.Countries;
 import com.calroza.getter_contact.Helpers.Values.IDs;
 import com.calroza.getter_contact.R;
@@ -43,7 +44,7 @@ public class SubscriberProfileActivity extends AppCompatActivity {
 
     // --- ELEMENTS --- //
 
-    private final ImageView[] iVIcoFeedback = new ImageView[10];
+    private final ImageView[] iVIcoFeedback = new ImageView[Constants.NUMBER_ICON_COMMENT];
 
     private EditText eTComment, eTNewNickname;
 
@@ -261,8 +262,8 @@ public class SubscriberProfileActivity extends AppCompatActivity {
     }
 
     private void click() {
-        // 10 must match the length of iVIcoFeedback and of IDs.getIcoFeedbackID().
-        for (int i = 0; i < 10; ++i) {
+        // NUMBER_ICON_COMMENT must match the length of IDs.getIcoFeedbackID().
+        for (int i = 0; i < Constants.NUMBER_ICON_COMMENT; ++i) {
             final int index = i;
 
             // Icons 0 to 9 map to feedback 1 to 10, so the first five count as positive.
