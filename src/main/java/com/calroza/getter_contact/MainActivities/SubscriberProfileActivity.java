@@ -194,10 +194,10 @@ public class SubscriberProfileActivity extends AppCompatActivity {
         }
 
         // Removing the separator and setting the subscriber's number
-        tVNumber.setText(subscriber.getNumber().split("//--//")[0] + subscriber.getNumber().split("//--//")[1]);
+        tVNumber.setText(subscriber.getNumber().split(Constants.SEPARATOR)[0] + subscriber.getNumber().split(Constants.SEPARATOR)[1]);
 
         // Set of the country image and the name for the subscriber's profile
-        setCountry(subscriber.getNumber().split("//--//")[0]);
+        setCountry(subscriber.getNumber().split(Constants.SEPARATOR)[0]);
 
         setRating();
 

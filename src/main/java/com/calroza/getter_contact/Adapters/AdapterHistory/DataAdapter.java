@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calroza.getter_contact.Helpers.SharedPreferencesHelper;
+import com.calroza.getter_contact.Helpers.Values.Constants;
 import com.calroza.getter_contact.MainActivities.SearchActivity;
 import com.calroza.getter_contact.R;
 
@@ -67,7 +68,7 @@ public class DataAdapter extends RecyclerView.Adapter<ViewHolder> {
         }
         // Numbers have the form "<code>//--//<number>". For example, "+1//--//5550100" is
         // displayed as "+15550100".
-        viewHolder.tVPhoneNumber.setText(phoneNumber.split("//--//")[0] + phoneNumber.split("//--//")[1]);
+        viewHolder.tVPhoneNumber.setText(phoneNumber.split(Constants.SEPARATOR)[0] + phoneNumber.split(Constants.SEPARATOR)[1]);
         viewHolder.tVDate.setText(date);
     }
 
@@ -75,8 +76,8 @@ public class DataAdapter extends RecyclerView.Adapter<ViewHolder> {
         // A tap stores the row's code, number, nickname and position in SearchActivity's static
         // fields, then shows the action view passed to the constructor.
         viewHolder.itemView.setOnClickListener(view -> {
-            SearchActivity.currentPhoneCode = phoneNumber.split("//--//")[0];
-            SearchActivity.currentPhoneNumber = phoneNumber.split("//--//")[1];
+            SearchActivity.currentPhoneCode = phoneNumber.split(Constants.SEPARATOR)[0];
+            SearchActivity.currentPhoneNumber = phoneNumber.split(Constants.SEPARATOR)[1];
             SearchActivity.currentPersonName = nickname;
             SearchActivity.currentHistory = position;
             vFragmentActionHistory.setVisibility(View.VISIBLE);
