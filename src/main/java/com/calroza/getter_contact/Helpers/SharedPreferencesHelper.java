@@ -53,8 +53,8 @@ public class SharedPreferencesHelper {
         setInfo("Comments", number, true);
     }
 
-    public void setLastCountry(int code){
-        setInfo("LastCountry", "last_country", code);
+    public void setLastCountry(int countryIndex){
+        setInfo("LastCountry", "last_country", countryIndex);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.calroza.getter_contact.Helpers.Values;
 
 /**
- * Maps a country code to the base name of a spreadsheet in assets; getFileName(3) + getFormat()
- * gives "algeria.xls".
+ * Maps a country's index in the countries list to the base name of a spreadsheet in assets;
+ * getFileName(3) + getFormat() gives "algeria.xls".
  */
 public class Files {
     private static final String[] fileName = {
@@ -61,10 +61,10 @@ public class Files {
 
     /**
      * Each case indexes fileName directly, so inserting or removing a name shifts every later
-     * case. Any code not listed gives "other", so getAssetsXLS then opens "other.xls".
+     * case. Any index not listed gives "other", so getAssetsXLS then opens "other.xls".
      */
-    public static String getFileName(int countryCode) {
-        switch (countryCode) {
+    public static String getFileName(int countryIndex) {
+        switch (countryIndex) {
             case 3 : return fileName[0];
             case 9 : return fileName[1];
             case 12 : return fileName[2];
