@@ -385,9 +385,9 @@ public class SubscriberProfileActivity extends AppCompatActivity {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    private void setBackgroundIcoFeedback(int id) {
+    private void setBackgroundIcoFeedback(int index) {
         for (int i = 0; i < iVIcoFeedback.length; ++i) {
-            if (id != i) {
+            if (index != i) {
                 iVIcoFeedback[i].setBackground(getDrawable(R.drawable.custom_normal_image_ico));
             } else {
                 iVIcoFeedback[i].setBackground(getDrawable(R.drawable.custom_selected_image_ico));
